@@ -28,7 +28,7 @@ public class SplitScreenModeUtilObserver implements LifecycleObserver {
         HomeMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         activity.startActivity(HomeMain);
 
-        new Handler().postDelayed((Runnable) () -> {
+        new Handler().postDelayed(() -> {
 
             startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startIntent.getFlags();
