@@ -31,18 +31,15 @@ public class SplitScreenModeUtilObserver implements LifecycleObserver {
         new Handler().postDelayed(() -> {
 
             startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            startIntent.getFlags();
             startIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             // устанавливаем флаги еще раз
             activity.getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            activity.getIntent().getFlags();
             activity.getIntent().addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             // устанавливаем флаги еще раз
             if (backupIntent != null) {
                 backupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                backupIntent.getFlags();
                 backupIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
         }, 500L);
